@@ -1,0 +1,4 @@
+package com.game.platform;
+
+public class Gson {
+}

@@ -1,0 +1,11 @@
+package com.tianhaiuc.notifier;
+
+/**
+ * Stand-in for the channel SDK's logout callback (a sign-in and billing service that is not rebuilt here).
+ */
+public interface LogoutNotifier {
+
+	void onSuccess();
+
+	void onFailed(String msg, String loc);
+}

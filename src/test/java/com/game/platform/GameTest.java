@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.cocos2dx.lua.AppActivity;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,13 @@ public abstract class GameTest {
 
 	static final String SDK = "tianhaiuc";
 	static final String LUA = "Cocos2dxLuaJavaBridge";
+
+	/** Each test starts as a new process does: no Lua handle held, nothing logged. */
+	@Before
+	public void newProcess() {
+		PlatformTool.setLuaFunc(0);
+		ShadowLog.clear();
+	}
 
 	static AppActivity startGame() {
 		return Robolectric.buildActivity(AppActivity.class).setup().get();

@@ -1,9 +1,9 @@
-package com.tianhaiuc;
-
-/**
+/*
  * Stand-in for the channel SDK's extras (a sign-in and billing service that is not rebuilt here):
  * it stands for one channel.
  */
+package com.tianhaiuc;
+
 public class Extend {
 
 	private static final int CHANNEL_TYPE = 1;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the channel SDK's application (a sign-in and billing service that is not rebuilt
+ * here). It needs no setup of its own.
+ */
 package com.tianhaiuc;
 
 import android.app.Application;
 
-/**
- * Stand-in for the channel SDK's application (a sign-in and billing service that is not rebuilt
- * here). It needs no setup of its own.
- */
 public class GameApplication extends Application {
 }

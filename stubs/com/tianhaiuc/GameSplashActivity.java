@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the channel SDK's splash screen: a plain view in the subclass's colour, then
+ * onSplashStop() after a short delay.
+ */
 package com.tianhaiuc;
 
 import android.app.Activity;
@@ -6,10 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-/**
- * Stand-in for the channel SDK's splash screen: a plain view in the subclass's colour, then
- * onSplashStop() after a short delay.
- */
 public abstract class GameSplashActivity extends Activity {
 
 	public static final long SPLASH_MILLIS = 1500;

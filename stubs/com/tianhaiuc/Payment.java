@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the channel SDK's billing (not rebuilt here). Nothing is ever paid: each order
+ * fails as unpaid, unless a test's own call marks the stand-in paid.
+ */
 package com.tianhaiuc;
 
 import android.app.Activity;
@@ -8,10 +12,6 @@ import com.tianhaiuc.entity.OrderInfo;
 
 import java.util.UUID;
 
-/**
- * Stand-in for the channel SDK's billing (not rebuilt here). Nothing is ever paid: each order
- * fails as unpaid, unless a test's own call marks the stand-in paid.
- */
 public class Payment {
 
 	private static final String TAG = "tianhaiuc";

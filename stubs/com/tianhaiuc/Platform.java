@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the channel SDK's platform (a sign-in and billing service that is not rebuilt here):
+ * keeps the game's notifiers for the other stand-ins. It shows no exit dialog of its own unless a
+ * test sets one.
+ */
 package com.tianhaiuc;
 
 import android.util.Log;
@@ -9,11 +14,6 @@ import com.tianhaiuc.notifier.LogoutNotifier;
 import com.tianhaiuc.notifier.PayNotifier;
 import com.tianhaiuc.notifier.SwitchAccountNotifier;
 
-/**
- * Stand-in for the channel SDK's platform (a sign-in and billing service that is not rebuilt here):
- * keeps the game's notifiers for the other stand-ins. It shows no exit dialog of its own unless a
- * test sets one.
- */
 public class Platform {
 
 	private static final String TAG = "tianhaiuc";

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the channel SDK's entry point (a sign-in and billing service that is not rebuilt
+ * here): init answers through the InitNotifier, exit through the ExitNotifier, and the lifecycle
+ * calls are logged.
+ */
 package com.tianhaiuc;
 
 import android.app.Activity;
@@ -5,11 +10,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-/**
- * Stand-in for the channel SDK's entry point (a sign-in and billing service that is not rebuilt
- * here): init answers through the InitNotifier, exit through the ExitNotifier, and the lifecycle
- * calls are logged.
- */
 public class Sdk {
 
 	private static final String TAG = "tianhaiuc";

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the channel SDK's account service (a sign-in service that is not rebuilt here):
+ * login signs in a new guest account, logout answers at once, and role info is logged.
+ */
 package com.tianhaiuc;
 
 import android.app.Activity;
@@ -8,10 +12,6 @@ import com.tianhaiuc.entity.UserInfo;
 
 import java.util.UUID;
 
-/**
- * Stand-in for the channel SDK's account service (a sign-in service that is not rebuilt here):
- * login signs in a new guest account, logout answers at once, and role info is logged.
- */
 public class User {
 
 	private static final String TAG = "tianhaiuc";

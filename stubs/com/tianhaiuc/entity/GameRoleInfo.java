@@ -1,8 +1,8 @@
-package com.tianhaiuc.entity;
-
-/**
+/*
  * Stand-in for the channel SDK's role info (a sign-in and billing service that is not rebuilt here).
  */
+package com.tianhaiuc.entity;
+
 public class GameRoleInfo {
 
 	private String serverID;

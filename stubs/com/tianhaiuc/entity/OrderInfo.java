@@ -1,8 +1,8 @@
-package com.tianhaiuc.entity;
-
-/**
+/*
  * Stand-in for the channel SDK's order (a billing service that is not rebuilt here).
  */
+package com.tianhaiuc.entity;
+
 public class OrderInfo {
 
 	private String cpOrderID;

@@ -1,8 +1,8 @@
-package com.tianhaiuc.entity;
-
-/**
+/*
  * Stand-in for the channel SDK's signed-in user (a sign-in service that is not rebuilt here).
  */
+package com.tianhaiuc.entity;
+
 public class UserInfo {
 
 	private String uid;

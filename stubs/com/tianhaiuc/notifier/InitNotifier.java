@@ -1,8 +1,8 @@
-package com.tianhaiuc.notifier;
-
-/**
+/*
  * Stand-in for the channel SDK's init callback (a sign-in and billing service that is not rebuilt here).
  */
+package com.tianhaiuc.notifier;
+
 public interface InitNotifier {
 
 	void onSuccess();

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the channel SDK's login callback (a sign-in and billing service that is not rebuilt here).
+ */
 package com.tianhaiuc.notifier;
 
 import com.tianhaiuc.entity.UserInfo;
 
-/**
- * Stand-in for the channel SDK's login callback (a sign-in and billing service that is not rebuilt here).
- */
 public interface LoginNotifier {
 
 	void onSuccess(UserInfo userInfo);

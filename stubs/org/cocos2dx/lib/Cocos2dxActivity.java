@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Cocos2d-x engine's activity. No engine runs here: it only makes the game's view
+ * and shows it.
+ */
 package org.cocos2dx.lib;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-/**
- * Stand-in for the Cocos2d-x engine's activity. No engine runs here: it only makes the game's view
- * and shows it.
- */
 public class Cocos2dxActivity extends Activity {
 
 	@Override

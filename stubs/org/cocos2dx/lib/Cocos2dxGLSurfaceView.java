@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Cocos2d-x engine's GL view. There is no renderer and no GL thread: queued
+ * events run later on the main looper.
+ */
 package org.cocos2dx.lib;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-/**
- * Stand-in for the Cocos2d-x engine's GL view. There is no renderer and no GL thread: queued
- * events run later on the main looper.
- */
 public class Cocos2dxGLSurfaceView extends View {
 
 	private static Cocos2dxGLSurfaceView instance;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Cocos2d-x engine's Lua-Java bridge. There is no Lua VM, so each call is logged
+ * with its arguments and answers 0.
+ */
 package org.cocos2dx.lib;
 
 import android.util.Log;
 
-/**
- * Stand-in for the Cocos2d-x engine's Lua-Java bridge. There is no Lua VM, so each call is logged
- * with its arguments and answers 0.
- */
 public class Cocos2dxLuaJavaBridge {
 
 	private static final String TAG = "Cocos2dxLuaJavaBridge";

@@ -59,9 +59,11 @@ public class PlatformTool {
 					Log.e(TAG, "recallLua calling..." + "luaFunc=" + luaFunc);
 					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc, data);
 					Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc);
-					// The callback is one-shot. After it fires it is released and cleared, so
-					// later results need a new setLuaFunc.
-					_luaFunc = 0;
+					// The callback is one-shot. After it fires it is released and cleared, unless a
+					// new handle was set meanwhile, so later results need a new setLuaFunc.
+					if (_luaFunc == luaFunc) {
+						_luaFunc = 0;
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.e(TAG, e.getMessage(), e);
@@ -149,6 +151,7 @@ public class PlatformTool {
 			is = am.open(fileName);
 		} catch (IOException e) {
 			Log.e("TAG", e.getMessage());
+			return "";
 		}
 		String str = readTextFile(is);
 		return str;

@@ -138,6 +138,7 @@ public class GameJobsTest extends GameTest {
 	public void assetAndResourceHelpers() {
 		startGame();
 		assertEquals("YOUR_UMENG_APPKEY", PlatformTool.readAppid("res/umeng/umeng_appkey_andr"));
+		assertEquals("", PlatformTool.readAppid("muta/OPName"));
 		assertEquals("YOUR_UMENG_APPKEY", PlatformTool.readFile("res/umeng/umeng_appkey_andr"));
 		assertEquals("", PlatformTool.readFile("muta/OPName"));
 		PlatformTool tool = new PlatformTool();

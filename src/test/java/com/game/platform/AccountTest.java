@@ -25,7 +25,7 @@ public class AccountTest extends GameTest {
 		Platform.login(7);
 		runQueued();
 
-		String[] account = logs(SDK).get(logs(SDK).size() - 1).split(" ");
+		String[] account = last(logs(SDK)).split(" ");
 		assertEquals("login", account[0]);
 		String call = logs(LUA).get(0);
 		assertTrue(call.startsWith("callLuaFunctionWithString 7 "));

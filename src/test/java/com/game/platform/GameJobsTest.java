@@ -13,7 +13,6 @@ import com.tianhaiuc.Payment;
 
 import java.security.Permission;
 import java.util.Arrays;
-import java.util.List;
 
 import org.cocos2dx.lua.AppActivity;
 import org.json.JSONObject;
@@ -146,9 +145,5 @@ public class GameJobsTest extends GameTest {
 		int id = tool.getResId("app_name", "string");
 		assertNotEquals(0, id);
 		assertEquals("Game", PlatformTool.getGameActivity().getString(id));
-	}
-
-	private static String last(List<String> messages) {
-		return messages.get(messages.size() - 1);
 	}
 }

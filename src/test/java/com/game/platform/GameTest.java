@@ -46,4 +46,8 @@ public abstract class GameTest {
 		}
 		return messages;
 	}
+
+	static String last(List<String> messages) {
+		return messages.get(messages.size() - 1);
+	}
 }

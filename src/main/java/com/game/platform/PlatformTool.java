@@ -72,9 +72,7 @@ public class PlatformTool {
 		}
 
 		// Captures the handle now, since _luaFunc may change before the GL thread runs this.
-		LuaRunnable r = new LuaRunnable(_luaFunc, info);
-
-		Cocos2dxGLSurfaceView.getInstance().queueEvent(r);
+		Cocos2dxGLSurfaceView.getInstance().queueEvent(new LuaRunnable(_luaFunc, info));
 	}
 
 	/**
@@ -153,8 +151,7 @@ public class PlatformTool {
 			Log.e("TAG", e.getMessage());
 			return "";
 		}
-		String str = readTextFile(is);
-		return str;
+		return readTextFile(is);
 	}
 
 	/**
@@ -180,11 +177,11 @@ public class PlatformTool {
 	 * Returns "" both when the asset is missing and when reading fails, so callers cannot tell
 	 * these apart from an empty file.
 	 */
-	public static String readFile(String public_umeng_statistics_config_path) {
+	public static String readFile(String path) {
 		AssetManager assets = getGameActivity().getAssets();
 		InputStream is = null;
 		try {
-			is = assets.open(public_umeng_statistics_config_path);
+			is = assets.open(path);
 		} catch (IOException e1) {
 			return "";
 		}

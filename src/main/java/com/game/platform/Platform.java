@@ -458,6 +458,5 @@ public class Platform {
 
 	// JNI_GameSdk
 	private static final String TAG = "JNI_GameSdk";
-	protected static final String String = null;
 
 }

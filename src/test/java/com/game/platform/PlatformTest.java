@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-public class GameJobsTest extends GameTest {
+public class PlatformTest extends GameTest {
 
 	private static final String[] ROLE_KEYS = { "serverIndex", "serverName", "uname", "uid", "ulv", "Viplevel",
 			"balance", "PartyName", "RoleCreateTime", "PartyId", "GameRoleGender", "GameRolePower", "PartyRoleId",
